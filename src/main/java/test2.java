@@ -51,8 +51,14 @@ public class test2 {
 			//
 			// -----------------------------------------------------------------------------------
 								
-			JasperPrint jasperPrint = JasperFillManager.fillReport(
-				jasperReport, parameters, jDataSource);			
+			// data.csv is closed once the fill is done, whether it worked or not.
+			JasperPrint jasperPrint;
+			try {
+				jasperPrint = JasperFillManager.fillReport(
+					jasperReport, parameters, jDataSource);			
+			} finally {
+				reader.close();
+			}
 		  
 			// The PDF is written before the viewer opens, so the file exists even if the viewer is
 			// never shown.

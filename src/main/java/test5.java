@@ -45,6 +45,8 @@ public class test5 {
 			JRCsvDataSource jDataSource = 
 				new JRCsvDataSource( reader );
 			jDataSource.setUseFirstRowAsHeader( true );	
+			// This CSV source is not filled below, so data.csv is closed again here.
+			reader.close();
 			
 			// -----------------------------------------------------------------------------------
 			//
