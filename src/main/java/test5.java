@@ -45,7 +45,7 @@ public class test5 {
 			JRCsvDataSource jDataSource = 
 				new JRCsvDataSource( reader );
 			jDataSource.setUseFirstRowAsHeader( true );	
-			// This CSV source is not filled below, so data.csv is closed again here.
+			// This CSV source is not filled below, so data.csv is closed here.
 			reader.close();
 			
 			// -----------------------------------------------------------------------------------
